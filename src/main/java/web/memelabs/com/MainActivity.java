@@ -382,7 +382,7 @@ public class MainActivity extends Activity {
 								night.edit().putString("night", "yes").commit();
 							}
 							else {
-								webview1.loadUrl("https://www.google.com.sg/search?num=100&site=&source=hp&ei=FK3TWPeTD8rwvgSgw5LYBA&q=".concat(edittext1.getText().toString().replace(" ", "+")));
+								webview1.loadUrl("https://www.google.com.sg/search?num=100&site=&source=hp&ei=FK3TWPeTD8rwvgSgw5LYBA&q=".concat(Uri.encode(edittext1.getText().toString()).replace("%20", "+")));
 							}
 						}
 					}

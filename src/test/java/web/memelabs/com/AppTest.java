@@ -145,6 +145,8 @@ public class AppTest {
 		go("red cats");
 		assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://www.google.com.sg/search?"));
 		assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("&q=red+cats"));
+		go("c++ & c#");
+		assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("&q=c%2B%2B+%26+c%23"));
 		go("m.youtube.com");
 		go("anything");
 		assertEquals("https://youtube.com", started().getDataString());
