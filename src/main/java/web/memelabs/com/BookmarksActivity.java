@@ -31,8 +31,8 @@ public class BookmarksActivity extends Activity {
 	}
 	
 	private void initialize() {
-		button1 = (Button) findViewById(R.id.button1);
-		listview1 = (ListView) findViewById(R.id.listview1);
+		button1 = findViewById(R.id.button1);
+		listview1 = findViewById(R.id.listview1);
 		bookmarks = getSharedPreferences("bookmarks", Activity.MODE_PRIVATE);
 		bookmarkcount = getSharedPreferences("bookmarkcount", Activity.MODE_PRIVATE);
 		webpagedata = getSharedPreferences("webpagedata", Activity.MODE_PRIVATE);

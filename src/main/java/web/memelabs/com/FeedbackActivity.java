@@ -23,8 +23,8 @@ public class FeedbackActivity extends Activity {
 	}
 	
 	private void initialize() {
-		edittext1 = (EditText) findViewById(R.id.edittext1);
-		button1 = (Button) findViewById(R.id.button1);
+		edittext1 = findViewById(R.id.edittext1);
+		button1 = findViewById(R.id.button1);
 		
 		button1.setOnClickListener(new View.OnClickListener() {
 			@Override

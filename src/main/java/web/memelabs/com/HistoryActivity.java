@@ -30,7 +30,7 @@ public class HistoryActivity extends Activity {
 	}
 	
 	private void initialize() {
-		listview1 = (ListView) findViewById(R.id.listview1);
+		listview1 = findViewById(R.id.listview1);
 		history = getSharedPreferences("history", Activity.MODE_PRIVATE);
 		historycounter = getSharedPreferences("historycounter", Activity.MODE_PRIVATE);
 		gotobookmark = getSharedPreferences("gotobookmark", Activity.MODE_PRIVATE);

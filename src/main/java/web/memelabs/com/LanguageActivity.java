@@ -26,7 +26,7 @@ public class LanguageActivity extends Activity {
 	}
 	
 	private void initialize() {
-		listview1 = (ListView) findViewById(R.id.listview1);
+		listview1 = findViewById(R.id.listview1);
 		language = getSharedPreferences("language", Activity.MODE_PRIVATE);
 		
 		listview1.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -73,8 +73,8 @@ public class MainActivity extends Activity {
 	}
 	
 	private void initialize() {
-		linear2 = (LinearLayout) findViewById(R.id.linear2);
-		webview1 = (WebView) findViewById(R.id.webview1);
+		linear2 = findViewById(R.id.linear2);
+		webview1 = findViewById(R.id.webview1);
 		webview1.getSettings().setJavaScriptEnabled(true);
 		webview1.getSettings().setSupportZoom(true);
 		webview1.setWebViewClient(new WebViewClient() {
@@ -285,12 +285,12 @@ public class MainActivity extends Activity {
 			}
 		});
 		
-		imageview1 = (ImageView) findViewById(R.id.imageview1);
-		imageview2 = (ImageView) findViewById(R.id.imageview2);
-		imageview4 = (ImageView) findViewById(R.id.imageview4);
-		imageview3 = (ImageView) findViewById(R.id.imageview3);
-		imageview5 = (ImageView) findViewById(R.id.imageview5);
-		edittext1 = (EditText) findViewById(R.id.edittext1);
+		imageview1 = findViewById(R.id.imageview1);
+		imageview2 = findViewById(R.id.imageview2);
+		imageview4 = findViewById(R.id.imageview4);
+		imageview3 = findViewById(R.id.imageview3);
+		imageview5 = findViewById(R.id.imageview5);
+		edittext1 = findViewById(R.id.edittext1);
 		copy = new AlertDialog.Builder(this);
 		exitprompt = new AlertDialog.Builder(this);
 		quitspinnerdialog = new AlertDialog.Builder(this);

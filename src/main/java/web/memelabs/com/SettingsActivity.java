@@ -55,10 +55,10 @@ public class SettingsActivity extends Activity {
 	}
 	
 	private void initialize() {
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		listview1 = (ListView) findViewById(R.id.listview1);
-		textview1 = (TextView) findViewById(R.id.textview1);
-		checkbox1 = (CheckBox) findViewById(R.id.checkbox1);
+		linear1 = findViewById(R.id.linear1);
+		listview1 = findViewById(R.id.listview1);
+		textview1 = findViewById(R.id.textview1);
+		checkbox1 = findViewById(R.id.checkbox1);
 		home = getSharedPreferences("home", Activity.MODE_PRIVATE);
 		updater = getSharedPreferences("updater", Activity.MODE_PRIVATE);
 		lol = getSharedPreferences("lol", Activity.MODE_PRIVATE);
