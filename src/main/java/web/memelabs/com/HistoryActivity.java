@@ -37,8 +37,7 @@ public class HistoryActivity extends Activity {
 		
 		listview1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> _param1, View _param2, final int _param3, long _param4) {
-				final int _position = _param3;
+			public void onItemClick(AdapterView<?> _parent, View _view, final int _position, long _id) {
 				gotobookmark.edit().putString("page", HistoryData.get(_position)).commit();
 				gotobookmark.edit().putString("go?", "yes").commit();
 				browser.setClass(getApplicationContext(), MainActivity.class);

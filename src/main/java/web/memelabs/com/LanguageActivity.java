@@ -31,8 +31,7 @@ public class LanguageActivity extends Activity {
 		
 		listview1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> _param1, View _param2, final int _param3, long _param4) {
-				final int _position = _param3;
+			public void onItemClick(AdapterView<?> _parent, View _view, final int _position, long _id) {
 				if (_position == 1) {
 					language.edit().putString("language", "german").commit();
 				}

@@ -73,8 +73,7 @@ public class SettingsActivity extends Activity {
 		
 		listview1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> _param1, View _param2, final int _param3, long _param4) {
-				final int _position = _param3;
+			public void onItemClick(AdapterView<?> _parent, View _view, final int _position, long _id) {
 				if (_position == 0) {
 					history.setClass(getApplicationContext(), HistoryActivity.class);
 					startActivity(history);
@@ -191,8 +190,7 @@ public class SettingsActivity extends Activity {
 		
 		checkbox1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(CompoundButton _param1, boolean _param2) {
-				boolean _isChecked = _param2;
+			public void onCheckedChanged(CompoundButton _buttonView, boolean _isChecked) {
 				if (_isChecked) {
 					SettingsData.add("Parental controls");
 					((ArrayAdapter)listview1.getAdapter()).notifyDataSetChanged();
