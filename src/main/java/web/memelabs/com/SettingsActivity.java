@@ -24,7 +24,7 @@ public class SettingsActivity extends Activity {
 	
 	private ArrayList<String> SettingsData = new ArrayList<>();
 	private Intent history = new Intent();
-	private Intent bookmarka = new Intent();
+	private Intent bookmarks = new Intent();
 	private Intent feedback = new Intent();
 	private Intent about = new Intent();
 	private Intent supportlink = new Intent();
@@ -38,9 +38,9 @@ public class SettingsActivity extends Activity {
 	private SharedPreferences updater;
 	private SharedPreferences lol;
 	private SharedPreferences webpagedata;
-	private AlertDialog.Builder homecomfirm;
+	private AlertDialog.Builder homeconfirm;
 	private SharedPreferences homepage;
-	private AlertDialog.Builder underconstuct;
+	private AlertDialog.Builder underconstruct;
 	private AlertDialog.Builder support;
 	private AlertDialog.Builder illegal;
 	private SharedPreferences language;
@@ -63,9 +63,9 @@ public class SettingsActivity extends Activity {
 		updater = getSharedPreferences("updater", Activity.MODE_PRIVATE);
 		lol = getSharedPreferences("lol", Activity.MODE_PRIVATE);
 		webpagedata = getSharedPreferences("webpagedata", Activity.MODE_PRIVATE);
-		homecomfirm = new AlertDialog.Builder(this);
+		homeconfirm = new AlertDialog.Builder(this);
 		homepage = getSharedPreferences("data", Activity.MODE_PRIVATE);
-		underconstuct = new AlertDialog.Builder(this);
+		underconstruct = new AlertDialog.Builder(this);
 		support = new AlertDialog.Builder(this);
 		illegal = new AlertDialog.Builder(this);
 		language = getSharedPreferences("language", Activity.MODE_PRIVATE);
@@ -93,9 +93,9 @@ public class SettingsActivity extends Activity {
 						}
 						else {
 							if (language.getString("language", "").equals("german")) {
-								homecomfirm.setTitle("Startseite setzen");
-								homecomfirm.setMessage("Wollen Sie diese Seite als ihre Startseite setzen?");
-								homecomfirm.setPositiveButton("ja", new DialogInterface.OnClickListener() {
+								homeconfirm.setTitle("Startseite setzen");
+								homeconfirm.setMessage("Wollen Sie diese Seite als ihre Startseite setzen?");
+								homeconfirm.setPositiveButton("ja", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
 										homepage.edit().putString("page", webpagedata.getString("website", "")).commit();
@@ -110,18 +110,18 @@ public class SettingsActivity extends Activity {
 										homepagesaved.create().show();
 									}
 								});
-								homecomfirm.setNegativeButton("nein", new DialogInterface.OnClickListener() {
+								homeconfirm.setNegativeButton("nein", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
 										
 									}
 								});
-								homecomfirm.create().show();
+								homeconfirm.create().show();
 							}
 							else {
-								homecomfirm.setTitle("Set home page");
-								homecomfirm.setMessage("Do you want to set this page as your homepage?");
-								homecomfirm.setPositiveButton("yes", new DialogInterface.OnClickListener() {
+								homeconfirm.setTitle("Set home page");
+								homeconfirm.setMessage("Do you want to set this page as your homepage?");
+								homeconfirm.setPositiveButton("yes", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
 										homepage.edit().putString("page", webpagedata.getString("website", "")).commit();
@@ -136,20 +136,20 @@ public class SettingsActivity extends Activity {
 										homepagesaved.create().show();
 									}
 								});
-								homecomfirm.setNegativeButton("no", new DialogInterface.OnClickListener() {
+								homeconfirm.setNegativeButton("no", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface _dialog, int _which) {
 										
 									}
 								});
-								homecomfirm.create().show();
+								homeconfirm.create().show();
 							}
 						}
 					}
 					else {
 						if (_position == 2) {
-							bookmarka.setClass(getApplicationContext(), BookmarksActivity.class);
-							startActivity(bookmarka);
+							bookmarks.setClass(getApplicationContext(), BookmarksActivity.class);
+							startActivity(bookmarks);
 							finish();
 						}
 						else {
@@ -169,15 +169,15 @@ public class SettingsActivity extends Activity {
 									}
 									else {
 										if (_position == 6) {
-											underconstuct.setTitle("Under Construction!");
-											underconstuct.setMessage("Coming Soon!\nStay tuned!");
-											underconstuct.setPositiveButton("ok", new DialogInterface.OnClickListener() {
+											underconstruct.setTitle("Under Construction!");
+											underconstruct.setMessage("Coming Soon!\nStay tuned!");
+											underconstruct.setPositiveButton("ok", new DialogInterface.OnClickListener() {
 												@Override
 												public void onClick(DialogInterface _dialog, int _which) {
 													
 												}
 											});
-											underconstuct.create().show();
+											underconstruct.create().show();
 										}
 									}
 								}
