@@ -490,22 +490,22 @@ public class MainActivity extends Activity {
 		}
 		else {
 			if (language.getString("language", "").equals("tamil")) {
-				exitprompt.setTitle("\u26a0 \u0bb5\u0bc6\u0bb3\u0bbf\u0baf\u0bc7\u0bb1\u0bc1?");
-				exitprompt.setMessage("\u0ba4\u0bbe\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0bb5\u0bc6\u0bb3\u0bbf\u0baf\u0bc7\u0bb1 \u0bb5\u0bbf\u0bb0\u0bc1\u0bae\u0bcd\u0baa\u0bc1\u0b95\u0bbf\u0bb1\u0bc0\u0bb0\u0bcd\u0b95\u0bb3\u0bbe?");
-				exitprompt.setPositiveButton("\u0bb5\u0bc6\u0bb3\u0bbf\u0baf\u0bc7\u0bb1\u0bc1", new DialogInterface.OnClickListener() {
+				exitprompt.setTitle("⚠ வெளியேறு?");
+				exitprompt.setMessage("தாங்கள் வெளியேற விரும்புகிறீர்களா?");
+				exitprompt.setPositiveButton("வெளியேறு", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface _dialog, int _which) {
 						finish();
 					}
 				});
-				exitprompt.setNegativeButton("\u0ba8\u0bbf\u0bb1\u0bc1\u0ba4\u0bcd\u0ba4\u0bc1", new DialogInterface.OnClickListener() {
+				exitprompt.setNegativeButton("நிறுத்து", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface _dialog, int _which) {
 						
 					}
 				});
 				if (uistatus == 1) {
-					exitprompt.setNeutralButton("\u0bae\u0bc1\u0ba9\u0bcd \u0ba8\u0bbf\u0bb2\u0bc8\u0baf\u0bbf\u0bb2\u0bcd \u0bb5\u0bc8", new DialogInterface.OnClickListener() {
+					exitprompt.setNeutralButton("முன் நிலையில் வை", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface _dialog, int _which) {
 							linear2.setVisibility(View.VISIBLE);
@@ -514,7 +514,7 @@ public class MainActivity extends Activity {
 					});
 				}
 				else {
-					exitprompt.setNeutralButton("\u0bae\u0bc1\u0bb4\u0bc1\u0bae\u0bc8\u0baf\u0bbe\u0b95 \u0baa\u0bbe\u0bb0\u0bcd\u0b95\u0bcd\u0b95", new DialogInterface.OnClickListener() {
+					exitprompt.setNeutralButton("முழுமையாக பார்க்க", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface _dialog, int _which) {
 							linear2.setVisibility(View.GONE);

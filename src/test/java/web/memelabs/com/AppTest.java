@@ -340,7 +340,7 @@ public class AppTest {
 	public void chosenLanguageRenamesSettingsAndQuitDialog() {
 		launch();
 		SettingsActivity s = settings();
-		String[][] languages = {{"Verlauf", "Einstellungen", "⚠ Verlassen?"}, {"வரலாறு", "அமைப்புகள்", "\u26a0 \u0bb5\u0bc6\u0bb3\u0bbf\u0baf\u0bc7\u0bb1\u0bc1?"}, {"History", "Settings", "⚠ Quit?"}};
+		String[][] languages = {{"Verlauf", "Einstellungen", "⚠ Verlassen?"}, {"வரலாறு", "அமைப்புகள்", "⚠ வெளியேறு?"}, {"History", "Settings", "⚠ Quit?"}};
 		for (int i = 0; i < 3; i++) {
 			tap(s, 4);
 			LanguageActivity l = open(LanguageActivity.class).get();
